@@ -61,7 +61,7 @@ class StarterActivity : ThemableBrowserActivity() {
         // This assigns the lateinit interstitialAd before any network check, so it is set whatever
         // network is configured. The "goads" branches in the click handlers rely on that.
         loadInterstitialAd()
-        var name = intent.getStringExtra("name")
+        var name: String? = intent.getStringExtra("name")
         AdRequest.Builder().build()
         val unityAdslistener = UnityAdsListener()
 

@@ -1,0 +1,12 @@
+// Stand-in for the Audience Network ad service (not the real SDK): it fetches no ads. See README.md.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MediaView extends View {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

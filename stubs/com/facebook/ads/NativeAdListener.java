@@ -1,0 +1,6 @@
+// Stand-in for the Audience Network ad service (not the real SDK): it fetches no ads. See README.md.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
