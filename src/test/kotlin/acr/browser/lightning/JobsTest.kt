@@ -72,7 +72,9 @@ class JobsTest {
 
     @Test
     fun startScreenAnimatesLoadsInterstitialAndInitializesUnity() {
-        settings("unityAdsId" to "1234567", "unityAdsInter" to "video")
+        launch()
+        assertFalse(UnityAds.isReady("video"))
+        settings("unityAdsId" to "1234567")
         val starter = launch()
         val entries = mapOf(R.id.openbrowser to starter.atgtwo, R.id.privacyPolicy to starter.atgfour,
             R.id.rateApp to starter.atgthree, R.id.iklane to starter.atg)
