@@ -29,6 +29,10 @@ public class NativeAd implements Ad {
     public void unregisterView() {
     }
 
+    /** This stand-in holds no listener or views, so there is nothing to release. */
+    public void destroy() {
+    }
+
     public void registerViewForInteraction(View adView, MediaView mediaView, MediaView adIconView,
                                            List<View> clickableViews) {
     }

@@ -176,7 +176,6 @@ class StarterActivity : ThemableBrowserActivity() {
         findViewById<ImageButton>(R.id.privacyPolicy).setOnClickListener {
             findViewById<ImageButton>(R.id.privacyPolicy).startAnimation(clickAnimation)
             val myIntent: Intent = Intent(this, PolicyActivity::class.java)
-            this.startActivityForResult(myIntent, 0)
             if (userPreferences.getAdsNetwork().equals("goads")) {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show()

@@ -18,6 +18,7 @@ import com.unity3d.ads.UnityAds
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -166,6 +167,7 @@ class JobsTest {
         assertFalse(google.isLoaded)
         val started = shadowOf(starter).nextStartedActivityForResult
         assertEquals(PolicyActivity::class.java.name, started.intent.component!!.className)
+        assertNull("one tap opens one policy screen", shadowOf(starter).nextStartedActivityForResult)
 
         val policy = Robolectric.buildActivity(PolicyActivity::class.java, started.intent).setup().get()
         val scroll = policy.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ScrollView

@@ -49,6 +49,11 @@ class InterFbAds : ThemableBrowserActivity() {
     }
 
 
+    override fun onDestroy() {
+        fanNativeAd?.destroy()
+        super.onDestroy()
+    }
+
     private fun loadNativeAd() {
         // The placement id comes from user preferences. Each call replaces fanNativeAd, so only
         // the most recent request's onAdLoaded passes the identity check below.

@@ -100,6 +100,11 @@ class LoadingSplash : ThemableBrowserActivity() {
     }
 
 
+    override fun onDestroy() {
+        fanNativeAd?.destroy()
+        super.onDestroy()
+    }
+
     private fun loadNativeAd() {
         val fbCodeNative = userPreferences.fbCodeNative
         // Each call replaces fanNativeAd, so a callback from an older request fails the identity
