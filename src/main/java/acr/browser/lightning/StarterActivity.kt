@@ -284,7 +284,7 @@ class StarterActivity : ThemableBrowserActivity() {
                 if (fanNativeAd == null || fanNativeAd !== ad) {
                     return
                 }
-                inflateAd(fanNativeAd as NativeAd)
+                inflateAd(fanNativeAd!!)
             }
 
             override fun onAdClicked(ad: Ad) {

@@ -97,15 +97,14 @@ class InterFbAds : ThemableBrowserActivity() {
         nativeAd.unregisterView()
 
         fanNativeAdLayout = findViewById<NativeAdLayout>(R.id.native_ad_container)
-        val mContext = this
-        val inflater = LayoutInflater.from(mContext)
+        val inflater = LayoutInflater.from(this)
         // Add the Ad view into the ad container.
         fanAdView = inflater.inflate(R.layout.fan_native_ad_layout, fanNativeAdLayout, false) as LinearLayout
         fanNativeAdLayout!!.addView(fanAdView)
 
         // Add the AdOptionsView
         val adChoicesContainer = findViewById<LinearLayout>(R.id.ad_choices_container)
-        val adOptionsView = AdOptionsView(mContext, nativeAd, fanNativeAdLayout)
+        val adOptionsView = AdOptionsView(this, nativeAd, fanNativeAdLayout)
         // Clearing first keeps a single options view in the container if inflateAd runs more than
         // once.
         adChoicesContainer.removeAllViews()
