@@ -97,7 +97,7 @@ class StarterActivity : ThemableBrowserActivity() {
             // leads to MainActivity or LoadingSplash.
             if (name.equals("ok"))
             { var main_act = Intent(this, MainActivity::class.java)
-                var loade = Intent(this, LoadingSplash::class.java)
+                var loading_splash = Intent(this, LoadingSplash::class.java)
                 if (userPreferences.getAdsNetwork().equals("goads")) {
                     if (interstitialAd.isLoaded()) {
                         interstitialAd.show()
@@ -130,14 +130,14 @@ class StarterActivity : ThemableBrowserActivity() {
                         }
                         // Unity is the one network that opens LoadingSplash instead of
                         // MainActivity.
-                        startActivity(loade)
+                        startActivity(loading_splash)
                     } else if (userPreferences.getAdsNetwork().equals("noads")) {
                         startActivity(main_act)
                     }
             }else{
-                var main_act = Intent(this, NewApp::class.java)
+                var new_app = Intent(this, NewApp::class.java)
                 // The raw "name" extra, possibly null, is forwarded unchanged to NewApp.
-                main_act.putExtra("name",name)
+                new_app.putExtra("name",name)
                 if (userPreferences.getAdsNetwork().equals("goads")) {
                     if (interstitialAd.isLoaded()) {
                         interstitialAd.show()
@@ -161,7 +161,7 @@ class StarterActivity : ThemableBrowserActivity() {
                     }
                 // This runs for every network, including "noads" and unrecognised values, after
                 // any interstitial has been shown.
-                startActivity(main_act)
+                startActivity(new_app)
             }
         }
         //==============rate================
