@@ -28,10 +28,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Each job of the app, started as a user starts it, with the ads network chosen in the settings.
+ * Each screen of the app, started as a user starts it, with the ads network chosen in the settings.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsTest {
+class ScreensTest {
 
     private fun settings(vararg values: Pair<String, String>) {
         val editor = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
